@@ -1,0 +1,24 @@
+package com.quavilio.xray.scanner;
+
+import android.view.View;
+
+class ModeOneClickListener implements View.OnClickListener {
+
+	private final MainActivity activity;
+
+	ModeOneClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Set first so the chosen mode is kept when an interstitial opens instead.
+		activity.scanType = 1;
+
+		if(activity.hasLoadedInterstitial()){
+			activity.showLoadedInterstitial();
+		}else{
+			activity.openScanScreen(1);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.quavilio.xray.scanner;
+
+import android.view.View;
+
+class ModeZeroClickListener implements View.OnClickListener {
+
+	private final MainActivity activity;
+
+	ModeZeroClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Set first so the chosen mode is kept when an interstitial opens instead.
+		activity.scanType = 0;
+
+		if(activity.hasLoadedInterstitial()){
+			activity.showLoadedInterstitial();
+		}else{
+			activity.openScanScreen(0);
+		}
+	}
+}
