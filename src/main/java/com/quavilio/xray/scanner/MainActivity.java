@@ -36,17 +36,17 @@ public class MainActivity extends BaseActivity {
     int scanType = 0;
 
     private void setClickListeners() {
-        chestButton.setOnClickListener(new ChestClickListener(this));
+        chestButton.setOnClickListener(new ModeZeroClickListener(this));
 
-        handRightButton.setOnClickListener(new RightHandClickListener(this));
+        handRightButton.setOnClickListener(new ModeOneClickListener(this));
 
-        handLeftButton.setOnClickListener(new LeftHandClickListener(this));
+        handLeftButton.setOnClickListener(new ModeTwoClickListener(this));
 
-        footRightButton.setOnClickListener(new RightFootClickListener(this));
+        footRightButton.setOnClickListener(new ModeThreeClickListener(this));
 
-        footLeftButton.setOnClickListener(new LeftFootClickListener(this));
+        footLeftButton.setOnClickListener(new ModeFourClickListener(this));
 
-        skullButton.setOnClickListener(new SkullClickListener(this));
+        skullButton.setOnClickListener(new ModeFiveClickListener(this));
     }
 
     private void findButtons() {
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void openScanScreen(int type){
+    void openScanScreen(int type){
         Intent scanScreen = new Intent(MainActivity.this, ScanActivity.class);
         scanScreen.putExtra("tipo", type);
         startActivity(scanScreen);

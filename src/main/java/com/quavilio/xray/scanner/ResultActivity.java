@@ -62,7 +62,7 @@ public class ResultActivity extends BaseActivity {
                 .setTitle("Scan completed")
                 .setMessage("Your XRay Scan is complete. Do you want to rate us on Play Store?")
                 .setPositiveButton(android.R.string.yes, new RateAppClickListener(this))
-                .setNegativeButton(android.R.string.no, new NoRatingClickListener(this))
+                .setNegativeButton(android.R.string.no, new ResultDialogCancelListener(this))
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .show();
     }

@@ -171,7 +171,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
         new AlertDialog.Builder(this)
                 .setTitle("Scanning")
                 .setMessage("Place your " + place + " in front of camera for Scanning")
-                .setPositiveButton("Start Scanning", new StartScanClickListener(this))
+                .setPositiveButton("Start Scanning", new ScanDialogClickListener(this))
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .show();
     }

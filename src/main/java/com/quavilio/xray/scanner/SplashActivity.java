@@ -25,10 +25,13 @@ import com.quavilio.xray.scanner.entity.BlogDownloadCallback;
 import com.quavilio.xray.scanner.entity.BlogEntity;
 import com.quavilio.xray.scanner.entity.Interstitial;
 import com.quavilio.xray.scanner.entity.InterstitialState;
-import com.quavilio.xray.scanner.prefs.PreferenceStore;
+import com.quavilio.xray.scanner.storage.PreferenceStore;
 import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -237,8 +240,8 @@ public class SplashActivity extends Activity implements InterstitialCallback, Bl
                 this.interstitialsById.put(inter.getId(), inter);
             }
 
-            if (pos >= blogEntity.getInterstitialOrder().length) pos = 0;
-            int ids[] = blogEntity.getInterstitialOrder()[pos];
+            if (pos >= blogEntity.getInterstitialOrders().length) pos = 0;
+            int ids[] = blogEntity.getInterstitialOrders()[pos];
             for (Integer id : ids) {
                 this.interstitials.add(this.interstitialsById.get(id));
             }
@@ -265,6 +268,8 @@ public class SplashActivity extends Activity implements InterstitialCallback, Bl
     }
 
     class DelayTask extends AsyncTask<Integer, String, String> {
+        final SplashActivity activity = SplashActivity.this;
+
         @Override
         protected String doInBackground(Integer... params) {
             // The started thread does the waiting, so doInBackground returns at once.
@@ -276,19 +281,20 @@ public class SplashActivity extends Activity implements InterstitialCallback, Bl
     }
 
     class ConfigTask extends AsyncTask<String, String, BlogEntity> {
+        final SplashActivity activity = SplashActivity.this;
         private BlogDownloadCallback callback;
 
         @Override
         protected BlogEntity doInBackground(String... args) {
             try {
                 String url = args[0];
-                f.a.a_2 request = f.a.c_2.a(url);
-                request.a("query", "JavaScript");
-                request.a("Chrome");
-                request.a(true);
-                request.a(10000);
+                Connection request = Jsoup.connect(url);
+                request.data("query", "JavaScript");
+                request.userAgent("Chrome");
+                request.ignoreContentType(true);
+                request.timeout(10000);
                 // The configuration JSON follows the "#JSON#" marker in the page
-                String blogJSON = request.get().I().split("#JSON#")[1];
+                String blogJSON = request.get().text().split("#JSON#")[1];
                 Type type = new SplashBlogCallback(this).getType();
                 Gson gson = new Gson();
                 // Assigns the static field that onBlogReady and onInterstitialClosed read later.

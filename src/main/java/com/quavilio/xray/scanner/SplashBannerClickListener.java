@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.squareup.picasso.D;
+import com.squareup.picasso.Picasso;
 
 class SplashBannerClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ class SplashBannerClickListener implements View.OnClickListener {
 		// opens.
 		layout.setVisibility(View.GONE);
 		relativeLayout.setVisibility(View.GONE);
-		D.a().a(R.drawable.bg_cross).a(imageView);
+		Picasso.get().load(R.drawable.bg_cross).into(imageView);
 		splashActivity.activity.loadingLayout.setVisibility(View.VISIBLE);
 		splashActivity.activity.openMainScreen();
 	}

@@ -21,7 +21,7 @@ public class AdMobAdapter extends AdAdapter {
     @Override
     public View createBanner(Activity activity, String bannerId) {
         AdView banner = new AdView(activity);
-        banner.setAdSize(AdSize.g);
+        banner.setAdSize(AdSize.SMART_BANNER);
         banner.setAdUnitId(bannerId);
         banner.setAdListener(new AdMobBannerListener(this));
         return banner;
@@ -31,15 +31,15 @@ public class AdMobAdapter extends AdAdapter {
     public void loadInterstitial(Activity activity, Interstitial interstitial) {
         interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(interstitial.getAdId());
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdMobInterstitialListener(this, interstitial));
     }
 
     @Override
     public void showInterstitial(Interstitial interstitial) {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
             // Displayed is reported here, straight after the show call, rather than from an SDK
             // callback.
             listener.onInterstitialDisplayed(interstitial);

@@ -6,6 +6,8 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.gson.Gson;
 import com.quavilio.xray.scanner.ads.AdAdapter;
 import com.quavilio.xray.scanner.ads.AdMobAdapter;
 import com.quavilio.xray.scanner.ads.AdNetwork;
@@ -29,7 +31,7 @@ import java.util.Map;
  * stored config, loads every entry, and shows the first one that is LOADED. It is also the
  * callback for every adapter.
  */
-public abstract class BaseInterstitialActivity extends AppCompatActivity implements InterstitialCallback {
+public abstract class BaseActivity extends AppCompatActivity implements InterstitialCallback {
 
     protected FrameLayout adContainer;
     protected BlogEntity blogEntity;
@@ -82,14 +84,14 @@ public abstract class BaseInterstitialActivity extends AppCompatActivity impleme
 
         BlogRequest blogRequest = new BlogRequest(this);
 
-        Type blogType = blogRequest.b();
+        Type blogType = blogRequest.getType();
 
-        c.c.c.p parser = new c.c.c.p();
+        Gson parser = new Gson();
 
         // Any failure to read or parse the stored config gives a default BlogEntity, so setup
         // still runs.
         try {
-            blogEntity = (BlogEntity) parser.a(PreferenceStore.read(this, "app_preferences"), blogType);
+            blogEntity = (BlogEntity) parser.fromJson(PreferenceStore.read(this, "app_preferences"), blogType);
         } catch (Exception e) {
             blogEntity = new BlogEntity();
         }
@@ -282,11 +284,11 @@ public abstract class BaseInterstitialActivity extends AppCompatActivity impleme
             case ADMOB:
                 admobBannerAdapter = new AdMobAdapter();
                 admobBannerAdapter.listener = this;
-                com.google.android.gms.ads.e_2 adView = (com.google.android.gms.ads.e_2) admobBannerAdapter.createBanner(this, id);
-                com.google.android.gms.ads.c_2.a_2 requestBuilder = new com.google.android.gms.ads.c_2.a_2();
-                requestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+                com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) admobBannerAdapter.createBanner(this, id);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
                 // The request is built only after the builder is configured.
-                adView.a(requestBuilder.a());
+                adView.loadAd(requestBuilder.build());
                 adContainer.addView(adView);
                 break;
             case STARTAPP:
