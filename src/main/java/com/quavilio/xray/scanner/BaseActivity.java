@@ -310,7 +310,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Intersti
     /**
      * Maps ids to entries and then lists them in the order of the chosen row. With orders
      * {{2,1},{3}} and type 5, type falls back to 0 and the list becomes [2, 1]. An id missing from
-     * the map adds null, and a duplicate id keeps the later entry.
+     * the map is skipped, and a duplicate id keeps the later entry.
      */
     private void buildInterstitialOrder(int type) {
 
@@ -329,7 +329,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Intersti
             }
 
             for (int interAdId : blogEntity.getInterstitialOrders()[type]) {
-                interstitials.add(interstitialsById.get(interAdId));
+                if (interstitialsById.containsKey(interAdId)) {
+                    interstitials.add(interstitialsById.get(interAdId));
+                }
             }
         } catch (IndexOutOfBoundsException e) {
             Log.e("ACTIVITY", "Add at least one interstitialOrder");

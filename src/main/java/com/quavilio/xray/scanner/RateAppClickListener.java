@@ -1,5 +1,6 @@
 package com.quavilio.xray.scanner;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,7 +20,12 @@ class RateAppClickListener implements DialogInterface.OnClickListener{
 		Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
 		Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 
-		activity.startActivity(goToMarket);
+		// With no store app on the device nothing opens, and the screen stays.
+		try {
+			activity.startActivity(goToMarket);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 
 }

@@ -117,9 +117,15 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
             }
             Camera.Parameters parameters = camera.getParameters();
 
-            // Both sizes stay 640x480 whatever width and height the surface reports.
-            parameters.setPreviewSize(640, 480);
-            parameters.setPictureSize(640, 480);
+            // Both sizes are 640x480 whatever width and height the surface reports, each where the
+            // camera lists that size; otherwise the camera keeps its own.
+            Camera.Size size = camera.new Size(640, 480);
+            if (parameters.getSupportedPreviewSizes().contains(size)) {
+                parameters.setPreviewSize(640, 480);
+            }
+            if (parameters.getSupportedPictureSizes().contains(size)) {
+                parameters.setPictureSize(640, 480);
+            }
 
             // The camera image is landscape on most devices; turning the display 90 degrees keeps
             // the preview upright in portrait. Captured pictures are not turned.

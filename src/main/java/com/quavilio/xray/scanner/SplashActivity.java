@@ -156,8 +156,8 @@ public class SplashActivity extends Activity implements InterstitialCallback, Bl
         try {
             adNetwork = AdNetwork.valueOf(interstitial.getNetwork());
         } catch (IllegalArgumentException ex) {
-            // An unknown network name becomes DUMMY, which has no case below, so that interstitial
-            // is never loaded.
+            // An unknown network name becomes DUMMY, which is never loaded, so that interstitial
+            // counts as failed.
             adNetwork = AdNetwork.DUMMY;
         }
         Log.d("SPLASH_ACTIVITY", "Loading " + interstitial.getNetwork() + " - " + interstitial.getState().getLabel());
@@ -184,7 +184,9 @@ public class SplashActivity extends Activity implements InterstitialCallback, Bl
                 appNextAd.listener = this;
                 appNextAd.loadInterstitial(this, interstitial);
                 break;
-
+            default:
+                onInterstitialFailed(interstitial);
+                break;
         }
     }
 
@@ -229,7 +231,8 @@ public class SplashActivity extends Activity implements InterstitialCallback, Bl
 
     /**
      * A pos past the end falls back to the first order, e.g. pos 3 with two orders uses order 0.
-     * No orders at all, or no configuration, ends in MainActivity.
+     * Ids with no entry are skipped. No orders at all, no entries to load, or no configuration,
+     * ends in MainActivity.
      */
     private void buildInterstitialOrder(int pos) {
         this.interstitialsById = new HashMap<>();
@@ -243,8 +246,10 @@ public class SplashActivity extends Activity implements InterstitialCallback, Bl
             if (pos >= blogEntity.getInterstitialOrders().length) pos = 0;
             int ids[] = blogEntity.getInterstitialOrders()[pos];
             for (Integer id : ids) {
-                this.interstitials.add(this.interstitialsById.get(id));
+                if (this.interstitialsById.containsKey(id)) this.interstitials.add(this.interstitialsById.get(id));
             }
+            // With nothing to load, no load ever starts the countdown.
+            if (this.interstitials.isEmpty()) openMainScreen();
         } catch (IndexOutOfBoundsException ex) {
             Log.e("SPLASH_ACTIVITY", "Add at least one interstitialOrder");
             openMainScreen();
@@ -301,7 +306,7 @@ public class SplashActivity extends Activity implements InterstitialCallback, Bl
                 blogEntity = gson.fromJson(blogJSON, type);
                 return blogEntity;
             } catch (Exception ex) {
-                Log.e("Configuration", ex.getMessage());
+                Log.e("Configuration", String.valueOf(ex.getMessage()));
                 return null;
             }
         }
@@ -317,8 +322,8 @@ public class SplashActivity extends Activity implements InterstitialCallback, Bl
              * */
             try {
                 Gson gson = new Gson();
-                // Gson writes a null result as the JSON text "null".
-                PreferenceStore.save(SplashActivity.this, "app_preferences", gson.toJson(blogEntity));
+                // A failed download stores nothing, so the last good configuration stays.
+                if (blogEntity != null) PreferenceStore.save(SplashActivity.this, "app_preferences", gson.toJson(blogEntity));
             } catch(Exception ex) {
                 ex.printStackTrace();
             }
@@ -385,6 +390,11 @@ public class SplashActivity extends Activity implements InterstitialCallback, Bl
         replaceInterstitial(interstitial);
         Log.d("SPLASH_ACTIVITY",
                 "On Interstitial Failed - INTERSTITIAL FAILED " + interstitial.getNetwork() + " - " + interstitial.getState().getLabel());
+        // Once every entry has failed, no load will start the countdown, so MainActivity opens now.
+        for (Interstitial entry : interstitials) {
+            if (!entry.getState().equals(InterstitialState.FAILED)) return;
+        }
+        if (delayPending) openMainScreen();
     }
 
 

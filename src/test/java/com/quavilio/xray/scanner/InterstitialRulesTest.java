@@ -19,7 +19,7 @@ public class InterstitialRulesTest extends AppTestBase {
     @Test
     public void failedAndUnloadedAreSkippedForTheFirstLoadedWhichIsLoadedAgain() {
         store("{'interstitials':[{'id':1,'network':'FACEBOOK','adId':''},{'id':2,'network':'OTHER','adId':'o'},"
-                + "{'id':3,'network':'APPNEXT','adId':'n'},{'id':4,'network':'ADMOB','adId':'a'}],'interstitialOrders':[[1,2,3,4]]}");
+                + "{'id':3,'network':'APPNEXT','adId':'n'},{'id':4,'network':'ADMOB','adId':'a'}],'interstitialOrders':[[1,2,9,3,4]]}");
         ResultActivity screen = launch(ResultActivity.class, 0);
         idle(100);
 

@@ -1,6 +1,7 @@
 package com.quavilio.xray.scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -22,6 +23,12 @@ public class ResultActivityTest extends AppTestBase {
         assertEquals(R.drawable.handl, shadowOf(image.getDrawable()).getCreatedFromResId());
         idle(4000);
         AlertDialog rating = ShadowAlertDialog.getLatestAlertDialog();
+        // A device with no store app: the answer opens nothing, and the screen stays.
+        shadowOf(app).checkActivities(true);
+        rating.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(10);
+        assertNull(started());
+        shadowOf(app).checkActivities(false);
         rating.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(10);
         assertEquals("market://details?id=com.quavilio.xray.scanner", started().getDataString());

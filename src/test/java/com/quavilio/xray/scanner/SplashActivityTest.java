@@ -47,6 +47,17 @@ public class SplashActivityTest extends AppTestBase {
     }
 
     @Test
+    public void noInterstitialToWaitForOpensMain() throws Exception {
+        for (String orders : new String[]{"[[9]]", "[[1,9,2]]"}) {
+            page = "#JSON#" + json("{'crossPromotion':'','interstitials':[{'id':1,'network':'FACEBOOK','adId':''},"
+                    + "{'id':2,'network':'OTHER','adId':'o'}],'interstitialOrders':" + orders + "}");
+            Robolectric.setupActivity(SplashActivity.class);
+
+            assertEquals(orders, MainActivity.class.getName(), awaitStarted(10000).getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void pageWithoutConfigurationOpensMain() throws Exception {
         page = "<html><body>Back soon</body></html>";
         Robolectric.setupActivity(SplashActivity.class);

@@ -16,8 +16,8 @@ public class FacebookAdapter extends AdAdapter {
     @Override
     public View createBanner(Activity activity, String bannerId) {
         AdView banner = new AdView(activity, bannerId, AdSize.BANNER_HEIGHT_50);
-        banner.loadAd();
         banner.setAdListener(new FacebookBannerListener(this));
+        banner.loadAd();
         return banner;
     }
 
