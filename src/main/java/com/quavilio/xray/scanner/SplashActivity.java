@@ -390,11 +390,12 @@ public class SplashActivity extends Activity implements InterstitialCallback, Bl
         replaceInterstitial(interstitial);
         Log.d("SPLASH_ACTIVITY",
                 "On Interstitial Failed - INTERSTITIAL FAILED " + interstitial.getNetwork() + " - " + interstitial.getState().getLabel());
-        // Once every entry has failed, no load will start the countdown, so MainActivity opens now.
+        // Once every entry has failed, no load will start the countdown, so MainActivity opens now,
+        // once: an id listed twice reports its failure twice.
         for (Interstitial entry : interstitials) {
             if (!entry.getState().equals(InterstitialState.FAILED)) return;
         }
-        if (delayPending) openMainScreen();
+        if (delayPending && !isFinishing()) openMainScreen();
     }
 
 

@@ -1,6 +1,7 @@
 package com.quavilio.xray.scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -48,12 +49,13 @@ public class SplashActivityTest extends AppTestBase {
 
     @Test
     public void noInterstitialToWaitForOpensMain() throws Exception {
-        for (String orders : new String[]{"[[9]]", "[[1,9,2]]"}) {
+        for (String orders : new String[]{"[[9]]", "[[1,9,2]]", "[[2,2]]"}) {
             page = "#JSON#" + json("{'crossPromotion':'','interstitials':[{'id':1,'network':'FACEBOOK','adId':''},"
                     + "{'id':2,'network':'OTHER','adId':'o'}],'interstitialOrders':" + orders + "}");
             Robolectric.setupActivity(SplashActivity.class);
 
             assertEquals(orders, MainActivity.class.getName(), awaitStarted(10000).getComponent().getClassName());
+            assertNull(orders, started());
         }
     }
 
