@@ -36,17 +36,17 @@ public class MainActivity extends BaseActivity {
     int scanType = 0;
 
     private void setClickListeners() {
-        chestButton.setOnClickListener(new ModeZeroClickListener(this));
+        chestButton.setOnClickListener(new ChestClickListener(this));
 
-        handRightButton.setOnClickListener(new ModeOneClickListener(this));
+        handRightButton.setOnClickListener(new HandRightClickListener(this));
 
-        handLeftButton.setOnClickListener(new ModeTwoClickListener(this));
+        handLeftButton.setOnClickListener(new HandLeftClickListener(this));
 
-        footRightButton.setOnClickListener(new ModeThreeClickListener(this));
+        footRightButton.setOnClickListener(new FootRightClickListener(this));
 
-        footLeftButton.setOnClickListener(new ModeFourClickListener(this));
+        footLeftButton.setOnClickListener(new FootLeftClickListener(this));
 
-        skullButton.setOnClickListener(new ModeFiveClickListener(this));
+        skullButton.setOnClickListener(new SkullClickListener(this));
     }
 
     private void findButtons() {

@@ -2,23 +2,26 @@ package com.quavilio.xray.scanner;
 
 import android.view.View;
 
-class ModeZeroClickListener implements View.OnClickListener {
+class FootRightClickListener implements View.OnClickListener {
 
 	private final MainActivity activity;
 
-	ModeZeroClickListener(MainActivity activity) {
+	FootRightClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View view) {
+
 		// Set first so the chosen mode is kept when an interstitial opens instead.
-		activity.scanType = 0;
+		activity.scanType = 3;
 
 		if(activity.hasLoadedInterstitial()){
 			activity.showLoadedInterstitial();
 		}else{
-			activity.openScanScreen(0);
+			activity.openScanScreen(3);
 		}
+
 	}
+
 }

@@ -2,26 +2,23 @@ package com.quavilio.xray.scanner;
 
 import android.view.View;
 
-class ModeThreeClickListener implements View.OnClickListener {
+class ChestClickListener implements View.OnClickListener {
 
 	private final MainActivity activity;
 
-	ModeThreeClickListener(MainActivity activity) {
+	ChestClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View view) {
-
 		// Set first so the chosen mode is kept when an interstitial opens instead.
-		activity.scanType = 3;
+		activity.scanType = 0;
 
 		if(activity.hasLoadedInterstitial()){
 			activity.showLoadedInterstitial();
 		}else{
-			activity.openScanScreen(3);
+			activity.openScanScreen(0);
 		}
-
 	}
-
 }

@@ -2,23 +2,26 @@ package com.quavilio.xray.scanner;
 
 import android.view.View;
 
-class ModeOneClickListener implements View.OnClickListener {
+class FootLeftClickListener implements View.OnClickListener {
 
 	private final MainActivity activity;
 
-	ModeOneClickListener(MainActivity activity) {
+	FootLeftClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View view) {
+
 		// Set first so the chosen mode is kept when an interstitial opens instead.
-		activity.scanType = 1;
+		activity.scanType = 4;
 
 		if(activity.hasLoadedInterstitial()){
 			activity.showLoadedInterstitial();
 		}else{
-			activity.openScanScreen(1);
+			activity.openScanScreen(4);
 		}
+
 	}
+
 }

@@ -2,26 +2,23 @@ package com.quavilio.xray.scanner;
 
 import android.view.View;
 
-class ModeFourClickListener implements View.OnClickListener {
+class HandRightClickListener implements View.OnClickListener {
 
 	private final MainActivity activity;
 
-	ModeFourClickListener(MainActivity activity) {
+	HandRightClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View view) {
-
 		// Set first so the chosen mode is kept when an interstitial opens instead.
-		activity.scanType = 4;
+		activity.scanType = 1;
 
 		if(activity.hasLoadedInterstitial()){
 			activity.showLoadedInterstitial();
 		}else{
-			activity.openScanScreen(4);
+			activity.openScanScreen(1);
 		}
-
 	}
-
 }

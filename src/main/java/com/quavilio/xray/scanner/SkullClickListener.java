@@ -2,11 +2,11 @@ package com.quavilio.xray.scanner;
 
 import android.view.View;
 
-class ModeFiveClickListener implements View.OnClickListener {
+class SkullClickListener implements View.OnClickListener {
 
     private final MainActivity activity;
 
-    ModeFiveClickListener(MainActivity activity) {
+    SkullClickListener(MainActivity activity) {
 
         this.activity = activity;
 

@@ -2,11 +2,11 @@ package com.quavilio.xray.scanner;
 
 import android.view.View;
 
-class ModeTwoClickListener implements View.OnClickListener {
+class HandLeftClickListener implements View.OnClickListener {
 
     private final MainActivity activity;
 
-    ModeTwoClickListener(MainActivity activity) {
+    HandLeftClickListener(MainActivity activity) {
 
         this.activity = activity;
 
