@@ -82,9 +82,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Intersti
 
         interstitialListener = this;
 
-        BlogRequest blogRequest = new BlogRequest(this);
+        BlogEntityTypeToken blogEntityToken = new BlogEntityTypeToken(this);
 
-        Type blogType = blogRequest.getType();
+        Type blogType = blogEntityToken.getType();
 
         Gson parser = new Gson();
 

@@ -300,7 +300,7 @@ public class SplashActivity extends Activity implements InterstitialCallback, Bl
                 request.timeout(10000);
                 // The configuration JSON follows the "#JSON#" marker in the page
                 String blogJSON = request.get().text().split("#JSON#")[1];
-                Type type = new SplashBlogCallback(this).getType();
+                Type type = new SplashBlogEntityTypeToken(this).getType();
                 Gson gson = new Gson();
                 // Assigns the static field that onBlogReady and onInterstitialClosed read later.
                 blogEntity = gson.fromJson(blogJSON, type);

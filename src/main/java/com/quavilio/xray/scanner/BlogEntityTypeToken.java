@@ -6,13 +6,13 @@ import com.quavilio.xray.scanner.entity.BlogEntity;
 /**
  * Type token used to deserialize a BlogEntity.
  */
-class BlogRequest extends TypeToken<BlogEntity> {
+class BlogEntityTypeToken extends TypeToken<BlogEntity> {
     final BaseActivity activity;
 
     /**
      * Subclassing TypeToken captures BlogEntity as the type for Gson.
      */
-    BlogRequest(BaseActivity activity) {
+    BlogEntityTypeToken(BaseActivity activity) {
         this.activity = activity;
     }
 }
