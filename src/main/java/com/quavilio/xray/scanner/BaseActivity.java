@@ -208,9 +208,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Intersti
         for (Interstitial interstitial : interstitials) {
             if (interstitial.getState().equals(InterstitialState.LOADED)) {
 
-                AdNetwork interstitialId = AdNetwork.valueOf(interstitial.getNetwork());
+                AdNetwork adNetwork = AdNetwork.valueOf(interstitial.getNetwork());
 
-                switch (interstitialId) {
+                switch (adNetwork) {
                     case ADMOB:
                         admobInterstitialAdapter.showInterstitial(interstitial);
                         break;

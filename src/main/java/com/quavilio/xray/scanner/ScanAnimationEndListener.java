@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 class ScanAnimationEndListener implements Animation.AnimationListener {
 
-	private final ScanDialogClickListener scanActivity;
+	private final ScanDialogClickListener dialogListener;
 	private final ImageView animatedView;
 
-	ScanAnimationEndListener(ScanDialogClickListener activity, ImageView view) {
-		this.scanActivity = activity;
+	ScanAnimationEndListener(ScanDialogClickListener dialogListener, ImageView view) {
+		this.dialogListener = dialogListener;
 		this.animatedView = view;
 	}
 
@@ -23,15 +23,15 @@ class ScanAnimationEndListener implements Animation.AnimationListener {
 
 		// Stops the sound started alongside the animation. ScanDialogClickListener must already
 		// have created the player.
-		scanActivity.activity.mediaPlayer.stop();
+		dialogListener.activity.mediaPlayer.stop();
 
 		animatedView.setVisibility(View.INVISIBLE);
 
 		// A loaded interstitial takes priority; the result screen opens only when none is loaded.
-		if(scanActivity.activity.hasLoadedInterstitial()){
-			scanActivity.activity.showLoadedInterstitial();
+		if(dialogListener.activity.hasLoadedInterstitial()){
+			dialogListener.activity.showLoadedInterstitial();
 		}else{
-			scanActivity.activity.openResultScreen();
+			dialogListener.activity.openResultScreen();
 		}
 
 	}

@@ -345,7 +345,7 @@ public class SplashActivity extends Activity implements InterstitialCallback, Bl
                         .into(mCrossImage);
 
                 downloadCrossPromotion.setOnClickListener(new SplashOpenMarketListener(this, blogEntity));
-                closeCrossPromotion.setOnClickListener(new SplashBannerClickListener(this, closeCrossPromotionFrameLayout, crossPromotionFrameLayout, mCrossImage));
+                closeCrossPromotion.setOnClickListener(new SplashCloseCrossPromotionListener(this, closeCrossPromotionFrameLayout, crossPromotionFrameLayout, mCrossImage));
 
                 closeCrossPromotionFrameLayout.setVisibility(View.VISIBLE);
                 crossPromotionFrameLayout.setVisibility(View.VISIBLE);

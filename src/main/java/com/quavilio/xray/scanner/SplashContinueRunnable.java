@@ -2,16 +2,16 @@ package com.quavilio.xray.scanner;
 
 class SplashContinueRunnable implements Runnable {
 
-	private final SplashDelayRunnable delayTask;
+	private final SplashDelayRunnable delayRunnable;
 
-	SplashContinueRunnable(SplashDelayRunnable task) {
-		this.delayTask = task;
+	SplashContinueRunnable(SplashDelayRunnable delayRunnable) {
+		this.delayRunnable = delayRunnable;
 	}
 
 	@Override
 	public void run() {
 		// Runs on the UI thread because SplashDelayRunnable posts it through runOnUiThread.
-		delayTask.splashHost.activity.showInterstitial();
+		delayRunnable.delayTask.activity.showInterstitial();
 	}
 
 }

@@ -2,12 +2,12 @@ package com.quavilio.xray.scanner;
 
 class SplashDelayRunnable implements Runnable {
 
-    final SplashActivity.DelayTask splashHost;
+    final SplashActivity.DelayTask delayTask;
 
     private final int delayMillis;
 
-    SplashDelayRunnable(SplashActivity.DelayTask task, int delayMillis) {
-        this.splashHost = task;
+    SplashDelayRunnable(SplashActivity.DelayTask delayTask, int delayMillis) {
+        this.delayTask = delayTask;
         this.delayMillis = delayMillis;
     }
 
@@ -22,6 +22,6 @@ class SplashDelayRunnable implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        splashHost.activity.runOnUiThread(new SplashContinueRunnable(this));
+        delayTask.activity.runOnUiThread(new SplashContinueRunnable(this));
     }
 }

@@ -8,12 +8,12 @@ import com.quavilio.xray.scanner.entity.BlogEntity;
 
 class SplashOpenMarketListener implements View.OnClickListener {
 
-    private final SplashActivity.ConfigTask splashActivity;
+    private final SplashActivity.ConfigTask configTask;
 
     private final BlogEntity entity;
 
-    SplashOpenMarketListener(SplashActivity.ConfigTask activity, BlogEntity entity) {
-        this.splashActivity = activity;
+    SplashOpenMarketListener(SplashActivity.ConfigTask configTask, BlogEntity entity) {
+        this.configTask = configTask;
         this.entity = entity;
     }
 
@@ -27,12 +27,12 @@ class SplashOpenMarketListener implements View.OnClickListener {
         try {
             Uri uri = Uri.parse("market://details?id=" + entity.getAppPackage());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-            splashActivity.activity.startActivity(goToMarket);
+            configTask.activity.startActivity(goToMarket);
         } catch (Exception e) {
             // No market app installed, open the store in the browser
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + entity.getAppPackage());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-            splashActivity.activity.startActivity(goToMarket);
+            configTask.activity.startActivity(goToMarket);
         }
 
     }
