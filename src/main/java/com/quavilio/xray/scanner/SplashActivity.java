@@ -62,7 +62,7 @@ public class SplashActivity extends Activity implements InterstitialCallback, Bl
      * earlier value in place.
      */
     static BlogEntity blogEntity;
-    private static final Integer ZERO = 0;
+    private static final Integer INTERSTITIAL_ORDER = 0;
     private static final Integer DELAY_MS = 2000;
 
     public BlogDownloadCallback callback = null;
@@ -262,7 +262,7 @@ public class SplashActivity extends Activity implements InterstitialCallback, Bl
     @Override
     public void onBlogReady() {
         // Always uses the first configured order.
-        buildInterstitialOrder(ZERO);
+        buildInterstitialOrder(INTERSTITIAL_ORDER);
         for (Interstitial interstitial : this.interstitials) {
             loadInterstitial(interstitial);
         }
