@@ -5,8 +5,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.quavilio.xray.scanner.ads.AdAdapter;
 import com.quavilio.xray.scanner.ads.AdMobAdapter;
@@ -91,7 +91,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Intersti
         // Any failure to read or parse the stored config gives a default BlogEntity, so setup
         // still runs.
         try {
-            blogEntity = (BlogEntity) parser.fromJson(PreferenceStore.read(this, "app_preferences"), blogType);
+            blogEntity = parser.fromJson(PreferenceStore.read(this, "app_preferences"), blogType);
         } catch (Exception e) {
             blogEntity = new BlogEntity();
         }
@@ -284,7 +284,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Intersti
             case ADMOB:
                 admobBannerAdapter = new AdMobAdapter();
                 admobBannerAdapter.listener = this;
-                com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) admobBannerAdapter.createBanner(this, id);
+                AdView adView = (AdView) admobBannerAdapter.createBanner(this, id);
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
                 // The request is built only after the builder is configured.
@@ -299,8 +299,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Intersti
             case FACEBOOK:
                 facebookBannerAdapter = new FacebookAdapter();
                 facebookBannerAdapter.listener = this;
-                AdView fbAdView = (AdView) facebookBannerAdapter.createBanner(this, id);
-                adContainer.addView(fbAdView);
+                adContainer.addView(facebookBannerAdapter.createBanner(this, id));
                 break;
             default:
                 break;
@@ -315,8 +314,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Intersti
     private void buildInterstitialOrder(int type) {
 
         // Both are assigned before the try, so a failure leaves them empty rather than null.
-        interstitialsById = new HashMap();
-        interstitials = new ArrayList();
+        interstitialsById = new HashMap<>();
+        interstitials = new ArrayList<>();
 
         try {
             for (Interstitial interstitial : blogEntity.getInterstitials()) {

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.quavilio.xray.scanner.entity.Interstitial;
@@ -50,12 +49,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void findButtons() {
-        chestButton      = (ImageView) findViewById(R.id.chest_button);
-        handLeftButton   = (ImageView) findViewById(R.id.handl_button);
-        handRightButton  = (ImageView) findViewById(R.id.handr_button);
-        footLeftButton   = (ImageView) findViewById(R.id.footl_button);
-        footRightButton  = (ImageView) findViewById(R.id.footr_button);
-        skullButton      = (ImageView) findViewById(R.id.skull_button);
+        chestButton      = findViewById(R.id.chest_button);
+        handLeftButton   = findViewById(R.id.handl_button);
+        handRightButton  = findViewById(R.id.handr_button);
+        footLeftButton   = findViewById(R.id.footl_button);
+        footRightButton  = findViewById(R.id.footr_button);
+        skullButton      = findViewById(R.id.skull_button);
     }
 
     /**
@@ -84,7 +83,7 @@ public class MainActivity extends BaseActivity {
         findButtons();
         setClickListeners();
 
-        adContainer = (FrameLayout) findViewById(R.id.frameLayout);
+        adContainer = findViewById(R.id.frameLayout);
 
         // Any exception while reading the banner settings or loading the banner is logged, so the
         // screen still opens without a banner.

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -24,7 +23,7 @@ public class ResultActivity extends BaseActivity {
      * leaves the image from the layout.
      */
     private void showResultImage() {
-        resultImage = (ImageView) findViewById(R.id.ivResult);
+        resultImage = findViewById(R.id.ivResult);
         switch (scanType){
             case 0:
                 resultImage.setImageResource(R.drawable.chest);
@@ -85,7 +84,7 @@ public class ResultActivity extends BaseActivity {
         scanType  = getIntent().getIntExtra("tipo",0);
         showResultImage();
 
-        adContainer = (FrameLayout) findViewById(R.id.frameLayout);
+        adContainer = findViewById(R.id.frameLayout);
 
         // Banner errors are logged so the result still shows.
         if (adContainer != null) {

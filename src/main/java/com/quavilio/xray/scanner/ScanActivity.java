@@ -94,7 +94,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
 
         setContentView(R.layout.activity_scan);
 
-        surfaceView = (SurfaceView) findViewById(R.id.surfaceView1);
+        surfaceView = findViewById(R.id.surfaceView1);
 
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.addCallback(this);

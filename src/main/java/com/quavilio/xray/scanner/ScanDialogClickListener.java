@@ -20,7 +20,7 @@ class ScanDialogClickListener implements DialogInterface.OnClickListener {
 
 		dialogInterface.cancel();
 
-		ImageView view = (ImageView) activity.findViewById(R.id.ivAnim);
+		ImageView view = activity.findViewById(R.id.ivAnim);
 
 		// Assigned to the activity before the listener is attached, because the end listener stops
 		// activity.mediaPlayer.
@@ -34,11 +34,9 @@ class ScanDialogClickListener implements DialogInterface.OnClickListener {
 
 		activity.mediaPlayer.start();
 
-		Animation.AnimationListener scanAnimationListener = new ScanAnimationEndListener(this, view);
-
 		// Attached after start; the end callback still fires because the animation runs
 		// asynchronously.
-		anim.setAnimationListener(scanAnimationListener);
+		anim.setAnimationListener(new ScanAnimationEndListener(this, view));
 
 
 	}

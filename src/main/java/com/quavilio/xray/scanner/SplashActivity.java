@@ -204,7 +204,7 @@ public class SplashActivity extends Activity implements InterstitialCallback, Bl
 
         this.adListener = this;
         this.callback = this;
-        loadingLayout = (RelativeLayout) findViewById(R.id.relativeLayoutLoading);
+        loadingLayout = findViewById(R.id.relativeLayoutLoading);
 
         // If the download task cannot be started, the configuration is skipped and MainActivity
         // opens.
@@ -334,11 +334,11 @@ public class SplashActivity extends Activity implements InterstitialCallback, Bl
             // static field.
             if (blogEntity != null && blogEntity.getCrossPromotion().length() > 0) {
                 loadingLayout.setVisibility(View.GONE);
-                LinearLayout closeCrossPromotionFrameLayout = (LinearLayout) findViewById(R.id.frameClose);
-                RelativeLayout crossPromotionFrameLayout = (RelativeLayout) findViewById(R.id.frameCrossPromotion);
-                ImageView closeCrossPromotion = (ImageView) findViewById(R.id.closeCrossPromotion);
-                Button downloadCrossPromotion = (Button) findViewById(R.id.buttonCross);
-                ImageView mCrossImage = (ImageView) findViewById(R.id.imageCross);
+                LinearLayout closeCrossPromotionFrameLayout = findViewById(R.id.frameClose);
+                RelativeLayout crossPromotionFrameLayout = findViewById(R.id.frameCrossPromotion);
+                ImageView closeCrossPromotion = findViewById(R.id.closeCrossPromotion);
+                Button downloadCrossPromotion = findViewById(R.id.buttonCross);
+                ImageView mCrossImage = findViewById(R.id.imageCross);
 
                 Picasso.get()
                         .load(blogEntity.getCrossPromotionImage())
