@@ -338,14 +338,14 @@ public class SplashActivity extends Activity implements InterstitialCallback, Bl
                 RelativeLayout crossPromotionFrameLayout = findViewById(R.id.frameCrossPromotion);
                 ImageView closeCrossPromotion = findViewById(R.id.closeCrossPromotion);
                 Button downloadCrossPromotion = findViewById(R.id.buttonCross);
-                ImageView mCrossImage = findViewById(R.id.imageCross);
+                ImageView crossImage = findViewById(R.id.imageCross);
 
                 Picasso.get()
                         .load(blogEntity.getCrossPromotionImage())
-                        .into(mCrossImage);
+                        .into(crossImage);
 
                 downloadCrossPromotion.setOnClickListener(new SplashOpenMarketListener(this, blogEntity));
-                closeCrossPromotion.setOnClickListener(new SplashCloseCrossPromotionListener(this, closeCrossPromotionFrameLayout, crossPromotionFrameLayout, mCrossImage));
+                closeCrossPromotion.setOnClickListener(new SplashCloseCrossPromotionListener(this, closeCrossPromotionFrameLayout, crossPromotionFrameLayout, crossImage));
 
                 closeCrossPromotionFrameLayout.setVisibility(View.VISIBLE);
                 crossPromotionFrameLayout.setVisibility(View.VISIBLE);
